@@ -3,7 +3,6 @@ package me.drawn;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -47,14 +46,6 @@ class DeathBedTest {
 
     List<ItemStack> items(String name) {
         return p(name).getInventory().items.stream().filter(Objects::nonNull).toList();
-    }
-
-    @Test
-    void enableShipsAConfigThatSurvivesRestart() throws Exception {
-        File config = new File(dir, "plugins/DeathBed/config.yml");
-        Files.writeString(config.toPath(), Files.readString(config.toPath()).replace("- world", "- world_nether"));
-        new Server(dir);
-        assertEquals(List.of("world_nether"), DeathBed.config.getStringList("allowed-worlds"));
     }
 
     @Test

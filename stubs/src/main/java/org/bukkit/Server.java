@@ -31,7 +31,7 @@ public class Server {
     @SuppressWarnings("unchecked")
     public Server(File folder) throws ReflectiveOperationException {
         Bukkit.server = this;
-        for (String name : List.of("world", "world_nether", "world_the_end")) worlds.put(name, new World(name));
+        for (String name : List.of("world", "world_nether")) worlds.put(name, new World(name));
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         ((Map<String, Map<String, String>>) description.get("commands")).forEach((name, c) -> commands.put(name, new Command(c.get("usage"))));
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
@@ -40,7 +40,6 @@ public class Server {
     }
 
     public static void main(String[] args) throws Exception {
-        System.setProperty("java.util.logging.SimpleFormatter.format", "[%3$s] %5$s%n");
         Server server = new Server(new File("."));
         for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
             try {
@@ -84,7 +83,6 @@ public class Server {
             case "craft" -> craft(p, Arrays.stream(a, 2, 11).map(Material::valueOf).toList());
             case "wait" -> scheduler.advance(Long.parseLong(a[1]));
             case "inv" -> p.show(p.getInventory().toString());
-            case "view" -> p.show(String.valueOf(p.view));
             default -> throw new IllegalArgumentException("unknown action " + a[0]);
         }
     }

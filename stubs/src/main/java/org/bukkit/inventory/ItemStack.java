@@ -23,11 +23,11 @@ public class ItemStack {
     }
 
     public ItemMeta getItemMeta() {
-        return meta != null ? meta.clone() : type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
+        return meta != null ? meta : type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
     }
 
     public void setItemMeta(ItemMeta meta) {
-        this.meta = meta.clone();
+        this.meta = meta;
     }
 
     @Override

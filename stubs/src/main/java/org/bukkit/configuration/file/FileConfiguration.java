@@ -59,7 +59,7 @@ public class FileConfiguration {
     }
 
     public Set<String> getKeys(boolean deep) {
-        return new LinkedHashSet<>(root.keySet());
+        return root.keySet();
     }
 
     public Location getLocation(String path, Location def) {

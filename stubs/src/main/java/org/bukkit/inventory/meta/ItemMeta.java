@@ -9,8 +9,8 @@ import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
 import org.bukkit.inventory.ItemRarity;
 import org.bukkit.persistence.PersistentDataContainer;
 
-public class ItemMeta implements Cloneable {
-    protected Map<Object, Object> values = new HashMap<>();
+public class ItemMeta {
+    protected final Map<Object, Object> values = new HashMap<>();
 
     public void itemName(Component name) {
         values.put("item-name", name);
@@ -33,19 +33,8 @@ public class ItemMeta implements Cloneable {
     }
 
     @Override
-    public ItemMeta clone() {
-        try {
-            ItemMeta copy = (ItemMeta) super.clone();
-            copy.values = new HashMap<>(values);
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @Override
     public boolean equals(Object o) {
-        return o instanceof ItemMeta other && getClass() == other.getClass() && values.equals(other.values);
+        return o instanceof ItemMeta other && values.equals(other.values);
     }
 
     @Override

@@ -12,7 +12,6 @@ import org.bukkit.configuration.file.*;
 public abstract class JavaPlugin {
     private String name;
     private File dataFolder;
-    private FileConfiguration config;
 
     public final void init(String name, File dataFolder) {
         this.name = name;
@@ -41,8 +40,7 @@ public abstract class JavaPlugin {
     }
 
     public FileConfiguration getConfig() {
-        if (config == null) config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-        return config;
+        return YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
     }
 
     public Logger getLogger() {
