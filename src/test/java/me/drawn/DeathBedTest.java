@@ -57,7 +57,7 @@ class DeathBedTest {
 
     @Test
     void recipeOpensForAnyPlayerReadOnly() {
-        run("cmd Alice deathbed recipe", "click Alice 2", "drag Alice");
+        run("cmd Alice deathbed recipe", "cmd Bob deathbed recipe", "click Alice 2", "drag Alice");
         assertEquals("\"Revival Bed Recipe\" (27 slots), 2: NETHERITE_INGOT, 3: NETHER_STAR, 4: NETHERITE_INGOT, 11: DRAGON_BREATH, 12: RED_BED,"
                 + " 13: DRAGON_BREATH, 15: WHITE_BED \"Revival Bed\", 20: NETHERITE_INGOT, 21: NETHER_STAR, 22: NETHERITE_INGOT", p("Alice").view.toString());
         assertTrue(seen("Alice").endsWith("(cancelled)\n(cancelled)"));

@@ -17,12 +17,12 @@ import org.bukkit.inventory.ItemStack;
  */
 public class RecipeGUI implements Listener {
     /**
-     * Replaced on every open, so the listeners below match only the most recently created view.
+     * Created on the first open and shared by every viewer, so the listeners below match all views.
      */
     public static Inventory inv;
 
     public static void openInventory(Player player) {
-        inv = Bukkit.createInventory(null, 9 * 3, "Revival Bed Recipe");
+        if (inv == null) inv = Bukkit.createInventory(null, 9 * 3, "Revival Bed Recipe");
 
         inv.setItem(2, it(Material.NETHERITE_INGOT));
         inv.setItem(3, it(Material.NETHER_STAR));
