@@ -137,6 +137,13 @@ class DeathBedTest {
     }
 
     @Test
+    void theRevivalViewOpensWhenMoreAreBannedThanItHolds() {
+        for (int i = 0; i < 55; i++) run("join P" + i, "die P" + i);
+        run("cmd Bob deathbed give revival", "place Bob 1 0 64 0");
+        assertNotNull(p("Bob").view);
+    }
+
+    @Test
     void craftingTheRecipeGivesARevivalBed() {
         String grid = "NETHERITE_INGOT NETHER_STAR NETHERITE_INGOT DRAGON_BREATH RED_BED DRAGON_BREATH NETHERITE_INGOT ";
         run("craft Alice " + grid + "NETHER_STAR NETHERITE_INGOT", "craft Alice " + grid + "NETHERITE_INGOT NETHER_STAR");

@@ -47,6 +47,7 @@ public class RevivalGUI implements Listener {
 
         int slot = 0;
         for (String key : DeathBed.data.getKeys(false)) {
+            if (slot == 9 * 6) break;
             // Only entries with banned set to true are listed.
             if (!DeathBed.data.getBoolean(key + ".banned")) continue;
 
@@ -69,7 +70,7 @@ public class RevivalGUI implements Listener {
 
             head.setItemMeta(skullMeta);
             inv.setItem(slot, head);
-            // Heads are packed from slot 0 in the order the data keys are returned.
+            // Heads are packed from slot 0 in the order the data keys are returned, until the view is full.
             slot++;
         }
 
