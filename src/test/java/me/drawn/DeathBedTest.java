@@ -111,12 +111,12 @@ class DeathBedTest {
 
     @Test
     void breakingADeathBedClearsItAndOnlyTheOwnerGetsItBack() {
-        run("place Alice 0 5 64 5", "place Bob 0 9 64 9", "break Bob 5 64 5", "break Bob 9 64 9");
+        run("place Alice 0 5 64 5", "place Bob 0 6 64 5", "break Bob 6 64 5", "break Bob 5 64 6");
         assertNull(record("Alice", "deathbed-location"));
         assertNull(record("Bob", "deathbed-location"));
         assertTrue(seen("Alice").contains("WITHER_DEATH\nYour Death Bed got broken by another player!"));
         assertTrue(seen("Bob").contains("You broke down Alice's") && seen("Bob").contains("Be careful moving"));
-        assertEquals("[Item RED_BED \"Death Bed\" at world 9.5 64.5 9.5]", server.worlds.get("world").entities.toString());
+        assertEquals("[Item RED_BED \"Death Bed\" at world 6.5 64.5 5.5]", server.worlds.get("world").entities.toString());
     }
 
     @Test

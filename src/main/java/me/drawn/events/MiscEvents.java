@@ -1,5 +1,7 @@
 package me.drawn.events;
 
+import java.util.UUID;
+
 import me.drawn.DeathBed;
 import me.drawn.utils.RevivalGUI;
 import me.drawn.utils.StaticItems;
@@ -13,6 +15,7 @@ import org.bukkit.Material;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
+import org.bukkit.block.data.type.Bed;
 import org.bukkit.entity.EnderSignal;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
@@ -128,14 +131,14 @@ public class MiscEvents implements Listener {
             String path = key + ".deathbed-location";
             Location bed = DeathBed.data.getLocation(path, null);
             if (bed == null) continue;
-            // distance() cannot compare locations in different worlds
+            // Blocks in another world never match.
             if (!block.getWorld().equals(bed.getWorld())) continue;
-            // Distance up to 1 also matches the other half of the two-block bed next to the stored
-            // block.
-            if (bed.distance(block.getLocation()) > 1) continue;
+            // The stored block is the bed's foot, and its head is the next block in the way it faces.
+            Block foot = bed.getBlock();
+            if (!block.equals(foot) && !(foot.getBlockData() instanceof Bed half && foot.getRelative(half.getFacing()).equals(block))) continue;
 
             // Falls back to the offline player's name, which can be null.
-            String playerName = DeathBed.data.getString(key + ".name", Bukkit.getOfflinePlayer(key).getName());
+            String playerName = DeathBed.data.getString(key + ".name", Bukkit.getOfflinePlayer(UUID.fromString(key)).getName());
 
             block.getWorld().playSound(block.getLocation(), Sound.BLOCK_GLASS_BREAK, 1f, 0.8f);
             DeathBed.data.set(path, null);

@@ -22,10 +22,6 @@ public final class Bukkit {
         server.recipes.add(recipe);
     }
 
-    public static OfflinePlayer getOfflinePlayer(String name) {
-        return server.players.containsKey(name) ? server.players.get(name) : new OfflinePlayer(name);
-    }
-
     public static OfflinePlayer getOfflinePlayer(UUID id) {
         for (Player known : server.players.values()) {
             if (known.getUniqueId().equals(id)) return known;

@@ -1,6 +1,8 @@
 // Stand-in for Bukkit's Location.
 package org.bukkit;
 
+import org.bukkit.block.Block;
+
 public record Location(World world, double x, double y, double z) {
     public World getWorld() {
         return world;
@@ -10,8 +12,8 @@ public record Location(World world, double x, double y, double z) {
         return new Location(world, x + dx, y + dy, z + dz);
     }
 
-    public double distance(Location o) {
-        return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
+    public Block getBlock() {
+        return new Block(world, (int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
     public Location toHighestLocation() {

@@ -5,6 +5,7 @@ import java.io.File;
 import java.util.*;
 
 import org.bukkit.block.Block;
+import org.bukkit.block.data.type.Bed;
 import org.bukkit.command.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.Event;
@@ -115,6 +116,7 @@ public class Server {
         ItemStack item = Objects.requireNonNull(player.getInventory().items.get(slot), "slot " + slot + " is empty");
         if (!fire(player, new BlockPlaceEvent(player, block, item))) return;
         block.setType(item.getType());
+        if (block.getBlockData() instanceof Bed bed) block.getRelative(bed.getFacing()).setType(item.getType());
         player.getInventory().items.set(slot, null);
         player.show("placed " + item + " at " + block.getLocation());
     }
