@@ -25,7 +25,7 @@ public class AdminCommands implements TabExecutor {
         if (s instanceof Player p) {
             // This runs before the permission check so that non-admins can still view the recipe.
             if (args.length >= 1 && args[0].equalsIgnoreCase("recipe")) {
-                RecipeGUI.openInventory((Player) s);
+                RecipeGUI.openInventory(p);
                 return true;
             }
 

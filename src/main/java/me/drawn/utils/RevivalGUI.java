@@ -8,7 +8,6 @@ import java.util.UUID;
 import me.drawn.DeathBed;
 
 import net.kyori.adventure.text.Component;
-import net.kyori.adventure.text.TextComponent;
 import net.kyori.adventure.text.format.NamedTextColor;
 
 import org.bukkit.Bukkit;
@@ -65,7 +64,7 @@ public class RevivalGUI implements Listener {
             skullMeta.setPlayerProfile(pl.getPlayerProfile());
             skullMeta.itemName(Component.text(playerName));
             skullMeta.displayName(Component.text(playerName));
-            skullMeta.lore(List.of((TextComponent) Component.text("Click to revive this player.")
+            skullMeta.lore(List.of(Component.text("Click to revive this player.")
                     .color(NamedTextColor.WHITE)));
 
             head.setItemMeta(skullMeta);
