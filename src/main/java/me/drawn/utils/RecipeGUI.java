@@ -50,12 +50,8 @@ public class RecipeGUI implements Listener {
         }
     }
 
-    /**
-     * Same name as the click handler, but the parameter type decides which event Bukkit delivers
-     * here.
-     */
     @EventHandler
-    public void onClick(InventoryDragEvent e) {
+    public void onDrag(InventoryDragEvent e) {
         if (e.getInventory().equals(inv)) {
             e.setCancelled(true);
         }
