@@ -123,7 +123,7 @@ public class MiscEvents implements Listener {
 
     @EventHandler
     public void onBreak(BlockBreakEvent e) {
-        Player broker = e.getPlayer();
+        Player breaker = e.getPlayer();
         Block block = e.getBlock();
         if (block.getType() != Material.RED_BED) return;
 
@@ -146,8 +146,8 @@ public class MiscEvents implements Listener {
 
             // The vanilla drop is suppressed. Only the owner gets the Death Bed item back.
             e.setDropItems(false);
-            if (key.equals(broker.getUniqueId().toString())) {
-                broker.sendMessage("§6Be careful moving your Death Bed! If you die now, you will not respawn.");
+            if (key.equals(breaker.getUniqueId().toString())) {
+                breaker.sendMessage("§6Be careful moving your Death Bed! If you die now, you will not respawn.");
                 block.getWorld().spawn(block.getLocation().toCenterLocation(), Item.class, it -> {
                             it.setPickupDelay(15);
                             it.setCustomNameVisible(true);
@@ -164,7 +164,7 @@ public class MiscEvents implements Listener {
                 p.playSound(p.getLocation(), Sound.ENTITY_WITHER_DEATH, 0.8f, 1.2f);
                 p.sendMessage("§c§lYour Death Bed got broken by another player! You will not respawn anymore.");
             }
-            broker.sendMessage("§cYou broke down " + playerName + "'s Death Bed! He will not respawn anymore.");
+            breaker.sendMessage("§cYou broke down " + playerName + "'s Death Bed! He will not respawn anymore.");
             // Only the first matching record is cleared.
             return;
         }
