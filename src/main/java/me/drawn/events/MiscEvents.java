@@ -189,7 +189,7 @@ public class MiscEvents implements Listener {
         }
 
         Block block = e.getBlockPlaced();
-        if (it.getItemMeta().getPersistentDataContainer().has(StaticItems.DEATH_NAMESPACE)) {
+        if (it.getItemMeta().getPersistentDataContainer().has(StaticItems.DEATH_KEY)) {
             // Each player may have only one placed Death Bed.
             if (DeathBed.data.contains(p.getUniqueId() + ".deathbed-location")) {
                 p.sendMessage("§cYou already have another Death Bed placed down! If you want to move your Death Bed location, you must break it then place down again in another location.");
@@ -205,7 +205,7 @@ public class MiscEvents implements Listener {
         }
 
         // Revival beds are never placed: placement is cancelled and the held item is removed.
-        if (it.getItemMeta().getPersistentDataContainer().has(StaticItems.REVIVAL_NAMESPACE)) {
+        if (it.getItemMeta().getPersistentDataContainer().has(StaticItems.REVIVAL_KEY)) {
             e.setCancelled(true);
             p.getInventory().removeItem(it);
             RevivalGUI.open(p);

@@ -26,8 +26,8 @@ public class StaticItems {
     /**
      * The beds are identified by these data keys holding 1, not by name or material.
      */
-    public static final NamespacedKey DEATH_NAMESPACE = new NamespacedKey("bed", "death");
-    public static final NamespacedKey REVIVAL_NAMESPACE = new NamespacedKey("bed", "revival");
+    public static final NamespacedKey DEATH_KEY = new NamespacedKey("bed", "death");
+    public static final NamespacedKey REVIVAL_KEY = new NamespacedKey("bed", "revival");
 
     /**
      * Returns a new stack on every call, so callers may change it freely.
@@ -37,7 +37,7 @@ public class StaticItems {
         ItemMeta itemMeta = itemStack.getItemMeta();
         itemMeta.itemName(Component.text(NAMES_DEATH_BED));
         itemMeta.setRarity(ItemRarity.UNCOMMON);
-        itemMeta.getPersistentDataContainer().set(DEATH_NAMESPACE, PersistentDataType.SHORT, (short) 1);
+        itemMeta.getPersistentDataContainer().set(DEATH_KEY, PersistentDataType.SHORT, (short) 1);
         itemStack.setItemMeta(itemMeta);
         return itemStack;
     }
@@ -47,7 +47,7 @@ public class StaticItems {
         ItemMeta itemMeta = itemStack.getItemMeta();
         itemMeta.itemName(Component.text(NAMES_REVIVAL_BED));
         itemMeta.setRarity(ItemRarity.EPIC);
-        itemMeta.getPersistentDataContainer().set(REVIVAL_NAMESPACE, PersistentDataType.SHORT, (short) 1);
+        itemMeta.getPersistentDataContainer().set(REVIVAL_KEY, PersistentDataType.SHORT, (short) 1);
         itemStack.setItemMeta(itemMeta);
         return itemStack;
     }
